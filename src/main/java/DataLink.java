@@ -1,0 +1,23 @@
+/** The link that IntQueueThread applies indices over and forwards them on; busy while one sent is pending. */
+public class DataLink {
+
+  public static boolean busy = false;
+  public static int sent = -1, prepared = -1, applied = -1;
+
+  public static void sendIndex(int index) {
+    sent = index;
+    busy = true;
+  }
+
+  public static void pollPending() {
+    busy = false;
+  }
+
+  public static void prepareIndex(int index) {
+    prepared = index;
+  }
+
+  public static void applyIndex(int index) {
+    applied = index;
+  }
+}
