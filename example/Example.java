@@ -1,4 +1,4 @@
-/** A caller of the library: pages 0 to 2 load, each step prints that it runs. */
+/** An example caller: pages 0 to 2 load. */
 public class Example implements Loader, Dispatcher {
 
   public boolean loadPage(int pageIndex) {

@@ -1,4 +1,4 @@
-/** The link that IntQueueThread applies indices over and forwards them on; busy while one sent is pending. */
+/** The link IntQueueThread applies and forwards indices over; busy while a sent index is pending. */
 public class DataLink {
 
   public static boolean busy = false;

@@ -54,7 +54,9 @@ public class IntQueueThread extends Thread {
           DataLink.pollPending();
         }
         idle = true;
-
+      }
+      catch (Exception ex) {}
+      try {
         sleep(50);
       }
       catch (Exception ex) {}

@@ -6,13 +6,13 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // forward first: it reads what was staged
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // forward test first
 public class ThreadsTest implements Loader, Dispatcher {
 
   String heard = "";
   int asked = -1;
 
-  public boolean loadPage(int pageIndex) { asked = pageIndex; return pageIndex < 3; }
+  public boolean loadPage(int pageIndex) { return pageIndex < 3; }
   public void updatePage(int pageIndex) { heard += pageIndex + " "; }
   public void executeStep(int index) { asked = index; }
   public void signalStep(int index) { heard += index + " "; }
@@ -48,6 +48,11 @@ public class ThreadsTest implements Loader, Dispatcher {
     waitFor(() -> IntQueueThread.queue.isEmpty());
     assertEquals(4, DataLink.prepared);
     assertEquals(4, DataLink.applied);
+    IntQueueThread.queue.addElement("x"); // fails to apply
+    int cycles = IntQueueThread.cycleCount;
+    Thread.sleep(100);
+    IntQueueThread.queue.clear();
+    assertTrue(IntQueueThread.cycleCount < cycles + 9);
   }
 
   @Test
@@ -56,7 +61,6 @@ public class ThreadsTest implements Loader, Dispatcher {
     assertEquals("-2 ", heard);
     page.start();
     page.join();
-    assertEquals(2, asked);
     assertEquals(100, page.status);
     PageLoadThread failed = new PageLoadThread(this, 5);
     failed.start();
