@@ -10,9 +10,6 @@ public class IntQueueThread extends Thread {
     if (queue == null) {
       queue = new Vector(1, 1);
     }
-    if (idle) {
-    }
-    ;
     queue.addElement(new Integer(index));
   }
 
